@@ -289,7 +289,7 @@ public class BLEController
 			
 			if (status == BluetoothGatt.GATT_SUCCESS) {
 				System.out.println("onCharacteristicWrite ------------------->write success");
-				// Written values are logged as UTF-8, while reads below are logged as UTF-16BE.
+				// Written, read and notified values are all logged as UTF-8.
 				Log.i("[BLE]", "onCharacteristicWrite: " + new String(characteristic.getValue(),StandardCharsets.UTF_8));
 			}
 		}
@@ -298,7 +298,7 @@ public class BLEController
 		public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
 			if(status == BluetoothGatt.GATT_SUCCESS) {
 				System.out.println("onCharacteristicRead ------------------->read success");
-				Log.i("[BLE]", "onCharacteristicRead: " + new String(characteristic.getValue(),StandardCharsets.UTF_16BE));
+				Log.i("[BLE]", "onCharacteristicRead: " + new String(characteristic.getValue(),StandardCharsets.UTF_8));
 			}
 		}
 
@@ -306,7 +306,7 @@ public class BLEController
 		public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
 
 			byte[] data = characteristic.getValue();
-			Log.d("[BLE]", "data: " + data.toString());
+			Log.d("[BLE]", "data: " + new String(data, StandardCharsets.UTF_8));
 		}
 	};
 	
