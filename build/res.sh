@@ -33,7 +33,7 @@ perl -0ni -e 'BEGIN { local $/; open(F, "'$m'/values/values.xml"); %m = <F> =~ /
   s/<macro name[^>]*>[^<]*<\/macro>\s*//g; 1 while s/\@macro\/(\w+)/$m{$1}/g; print' $(grep -rl '@macro/\|<macro' $m)
 perl -pi -e 's/"\@id\//"\@+id\//g' aar/*/res/layout*/*.xml
 
-aapt package -f -m --auto-add-overlay --no-version-vectors -M ../src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml \
   -S ../src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J gen -F app.apk --extra-packages "${pkgs#:}"
 javac -nowarn -encoding UTF-8 -d classes $(find gen -name R.java)
