@@ -23,10 +23,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * This class holds a single GATT link. It scans for names starting with DeviceName and writes to
@@ -57,7 +57,7 @@ public class BLEController
 	
 	private BluetoothGattCharacteristic btGattChar = null;
 	
-	private ArrayList<HeadlinesFragment.BLEControllerListener> listeners = new ArrayList<>();
+	private CopyOnWriteArrayList<HeadlinesFragment.BLEControllerListener> listeners = new CopyOnWriteArrayList<>();
 	
 
 	/**
@@ -228,8 +228,9 @@ public class BLEController
 				Log.i("[BLE]", "start service discovery " + bluetoothGatt.discoverServices());
 			} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 				// With the characteristic cleared, sendData and readData do nothing until a later
-				// discovery finds it again.
+				// discovery finds it again. The link is closed, and a later connect opens a new one.
 				btGattChar = null;
+				gatt.close();
 				Log.w("[BLE]", "DISCONNECTED with status " + status);
 				fireDisconnected();
 			} else {

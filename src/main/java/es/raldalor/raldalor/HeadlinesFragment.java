@@ -2,7 +2,7 @@ package es.raldalor.raldalor;
 
 import androidx.fragment.app.ListFragment;
 
-class HeadlinesFragment extends ListFragment {
+public class HeadlinesFragment extends ListFragment {
 
 
     /**

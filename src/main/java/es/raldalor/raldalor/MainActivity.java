@@ -58,6 +58,13 @@ public class MainActivity extends AppCompatActivity implements HeadlinesFragment
     }
 
     @Override
+    protected void onDestroy() {
+        // A recreated activity adds itself again; the old one stops hearing the controller.
+        bleController.removeBLEControllerListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         return NavigationUI.navigateUp(navController, mAppBarConfiguration)

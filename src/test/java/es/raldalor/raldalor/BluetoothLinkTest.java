@@ -42,6 +42,7 @@ public class BluetoothLinkTest {
         assertTrue(bleController.checkConnectedState());
         // When the link drops the activity scans again, and finds the same controller again.
         bleController.disconnect();
+        assertTrue(shadowOf(gatt).isClosed());
         assertEquals(1, controller.scans().size());
         controller.connect();
         assertEquals(2, shadowOf(gatt.getDevice()).getBluetoothGatts().size());

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 1 and 2: the start with its drawer, and Bluetooth's start-up. */
@@ -31,8 +32,9 @@ public class MainActivityTest {
 
     @Test
     public void startsOnHomeAndTheDrawerOpensEachScreen() throws Exception {
-        new Controller(true, true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Controller controller = new Controller(true, true);
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = started.get();
         NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
         assertEquals(R.id.nav_home, navController.getCurrentDestination().getId());
         assertNotNull(activity.findViewById(R.id.subirtapa));
@@ -48,6 +50,12 @@ public class MainActivityTest {
         PreferenceFragmentCompat list = (PreferenceFragmentCompat) screen.getChildFragmentManager()
                 .findFragmentById(R.id.settings);
         assertNotNull(list.findPreference(AjustesBide.TEMPERATURA_ASIENTO));
+
+        // After a recreate a HeadlinesFragment is restored, and only the new activity connects.
+        activity.getSupportFragmentManager().beginTransaction().add(new HeadlinesFragment(), "headlines").commitNow();
+        activity = started.recreate().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("headlines") instanceof HeadlinesFragment);
+        assertEquals(1, shadowOf(controller.advertise("HMSoft")).getBluetoothGatts().size());
     }
 
     @Test
