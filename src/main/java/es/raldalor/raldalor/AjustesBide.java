@@ -17,8 +17,8 @@ public class AjustesBide {
      * These hold the values read by the last setPreferencias call and stay null until it first
      * runs.
      */
-    public static String temperarutaAsiento;
-    public static String secadoPosiciono;
+    public static String temperaturaAsiento;
+    public static String secadoPosicion;
     public static String temperaturaAgua;
     public static String presionLavado;
     public static String posicionCanula;
@@ -35,8 +35,8 @@ public class AjustesBide {
         Log.i("[BLE]", "AjsutesBide: " + "setPreferencias");
 
         try {
-            temperarutaAsiento = sharedPref.getString(TEMPERATURA_ASIENTO, "calc_0");
-            secadoPosiciono= sharedPref.getString(POSICION_SECADO, "secado_pos_0");
+            temperaturaAsiento = sharedPref.getString(TEMPERATURA_ASIENTO, "calc_0");
+            secadoPosicion= sharedPref.getString(POSICION_SECADO, "secado_pos_0");
             // The last three keys share a default that matches none of the branches below, so an
             // unset key sends nothing for that setting.
             temperaturaAgua = sharedPref.getString(TEMPERATURA_AGUA, "vaciado_cuando_levanta0");
@@ -44,21 +44,21 @@ public class AjustesBide {
             posicionCanula = sharedPref.getString(POSICION_CANULA, "vaciado_cuando_levanta0");
 
             // Only these four values are sent. Any other stored string is skipped without a send.
-            if (temperarutaAsiento.equals("calc_0")) {
-                temperarutaAsiento = "calc_0";
-                remoteControlInstance.SendDataToWrite(temperarutaAsiento);
+            if (temperaturaAsiento.equals("calc_0")) {
+                temperaturaAsiento = "calc_0";
+                remoteControlInstance.SendDataToWrite(temperaturaAsiento);
 
-            } else if (temperarutaAsiento.equals("calc_30")) {
-                temperarutaAsiento = "calc_30";
-                remoteControlInstance.SendDataToWrite(temperarutaAsiento);
+            } else if (temperaturaAsiento.equals("calc_30")) {
+                temperaturaAsiento = "calc_30";
+                remoteControlInstance.SendDataToWrite(temperaturaAsiento);
 
-            } else if (temperarutaAsiento.equals("calc_35")) {
-                temperarutaAsiento = "calc_35";
-                remoteControlInstance.SendDataToWrite(temperarutaAsiento);
+            } else if (temperaturaAsiento.equals("calc_35")) {
+                temperaturaAsiento = "calc_35";
+                remoteControlInstance.SendDataToWrite(temperaturaAsiento);
 
-            } else if (temperarutaAsiento.equals("calc_40")) {
-                temperarutaAsiento = "calc_40";
-                remoteControlInstance.SendDataToWrite(temperarutaAsiento);
+            } else if (temperaturaAsiento.equals("calc_40")) {
+                temperaturaAsiento = "calc_40";
+                remoteControlInstance.SendDataToWrite(temperaturaAsiento);
             }
 
             // An interruption is swallowed, which clears the thread's interrupt flag, and the next
@@ -67,16 +67,16 @@ public class AjustesBide {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
             }
-            if (secadoPosiciono.equals("secado_pos_0")) {
+            if (secadoPosicion.equals("secado_pos_0")) {
                 remoteControlInstance.SendDataToWrite("secado_pos_0");
 
-            } else if (secadoPosiciono.equals("secado_pos_1")) {
+            } else if (secadoPosicion.equals("secado_pos_1")) {
                 remoteControlInstance.SendDataToWrite("secado_pos_1");
 
-            } else if (secadoPosiciono.equals("secado_pos_2")) {
+            } else if (secadoPosicion.equals("secado_pos_2")) {
                 remoteControlInstance.SendDataToWrite("secado_pos_2");
 
-            } else if (secadoPosiciono.equals("secado_pos_3")) {
+            } else if (secadoPosicion.equals("secado_pos_3")) {
                 remoteControlInstance.SendDataToWrite("secado_pos_3");
             }
 
