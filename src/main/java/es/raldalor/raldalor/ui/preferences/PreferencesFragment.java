@@ -12,7 +12,7 @@ import com.raldalor.raldalor.R;
 
 public class PreferencesFragment extends Fragment {
 
-        private PreferencesViewModel preferenceyViewModel;
+        private PreferencesViewModel preferencesViewModel;
 
 
         /**
@@ -22,7 +22,7 @@ public class PreferencesFragment extends Fragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-            preferenceyViewModel =
+            preferencesViewModel =
                     new ViewModelProvider(this).get(PreferencesViewModel.class);
             View root = inflater.inflate(R.layout.settings_activity, container, false);
 
