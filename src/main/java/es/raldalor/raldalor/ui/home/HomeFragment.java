@@ -56,34 +56,34 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         remoteControl = new RemoteControl(bleController);
         // Every id below must exist in fragment_home, or findViewById returns null and
         // setOnClickListener throws.
-        subirtapa = (ImageButton) root.findViewById(R.id.subirtapa);
+        subirtapa = root.findViewById(R.id.subirtapa);
         subirtapa.setOnClickListener(this);
 
-        bajartapa = (ImageButton) root.findViewById(R.id.bajartapa);
+        bajartapa = root.findViewById(R.id.bajartapa);
         bajartapa.setOnClickListener(this);
 
-        mujereslaban = (ImageButton) root.findViewById(R.id.mujereslaban);
+        mujereslaban = root.findViewById(R.id.mujereslaban);
         mujereslaban.setOnClickListener(this);
 
-        niñoslaban = (ImageButton) root.findViewById(R.id.niñoslaban);
+        niñoslaban = root.findViewById(R.id.niñoslaban);
         niñoslaban.setOnClickListener(this);
 
-        luz = (ImageButton) root.findViewById(R.id.luz);
+        luz = root.findViewById(R.id.luz);
         luz.setOnClickListener(this);
 
-        lenjuague = (ImageButton) root.findViewById(R.id.lenjuague);
+        lenjuague = root.findViewById(R.id.lenjuague);
         lenjuague.setOnClickListener(this);
 
-        enjuague = (ImageButton) root.findViewById(R.id.enjuague);
+        enjuague = root.findViewById(R.id.enjuague);
         enjuague.setOnClickListener(this);
 
-        paroButton = (ImageButton) root.findViewById(R.id.paro);
+        paroButton = root.findViewById(R.id.paro);
         paroButton.setOnClickListener(this);
 
-        secadorButton = (ImageButton) root.findViewById(R.id.secador);
+        secadorButton = root.findViewById(R.id.secador);
         secadorButton.setOnClickListener(this);
 
-        ajustes = (ImageButton) root.findViewById(R.id.ajustes);;
+        ajustes = root.findViewById(R.id.ajustes);
         ajustes.setOnClickListener(this);
         return root;
     }
@@ -93,37 +93,36 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * onCreateView.
      */
     public void onClick(View view) {
-        // The boxed Integer is unboxed against each int id, so == compares values, not references.
-        Integer position = view.getId();
+        int viewId = view.getId();
 
-        if(position == R.id.subirtapa) {
+        if(viewId == R.id.subirtapa) {
             log("Abrir Tapa");
             remoteControl.SendDataToWrite("subirtapa");
-        } else if (position == R.id.bajartapa){
+        } else if (viewId == R.id.bajartapa){
             log("Cerrar Tapa");
             remoteControl.SendDataToWrite("bajartapa");
-        } else if (position == R.id.mujereslaban){
+        } else if (viewId == R.id.mujereslaban){
             log("Mujeres Laban");
             remoteControl.SendDataToWrite("mujereslaban");
-        } else if (position == R.id.niñoslaban){
+        } else if (viewId == R.id.niñoslaban){
             log("Niños Laban");
             remoteControl.SendDataToWrite("niñoslaban");
-        } else if (position == R.id.lenjuague){
+        } else if (viewId == R.id.lenjuague){
             log("Light Enjuague");
             remoteControl.SendDataToWrite("lenjuague");
-        } else if (position == R.id.enjuague){
+        } else if (viewId == R.id.enjuague){
             log("Enjuague");
             remoteControl.SendDataToWrite("enjuague");
-        } else if (position == R.id.paro){
+        } else if (viewId == R.id.paro){
             log("Paro");
             remoteControl.SendDataToWrite("paro");
-        } else if (position == R.id.secador){
+        } else if (viewId == R.id.secador){
             log("Secardor");
             remoteControl.SendDataToWrite("secador");
-        } else if (position == R.id.luz){
+        } else if (viewId == R.id.luz){
             log("Luz");
             remoteControl.SendDataToWrite("luz");
-        } else if (position == R.id.ajustes){
+        } else if (viewId == R.id.ajustes){
             // Settings is the only button that sends nothing to the controller.
             log("Ajustes");
             startActivity(new Intent(getActivity(), SettingsActivity.class));
